@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's EntityDataAccessor (not served here).
 package net.minecraft.network.syncher;
 
-public record EntityDataAccessor<T>(int id) {
+public class EntityDataAccessor<T> {
 }

@@ -116,13 +116,6 @@ public abstract class Entity {
         this.yRot = yRot;
     }
 
-    public float getYHeadRot() {
-        return 0;
-    }
-
-    public void setYHeadRot(float yHeadRot) {
-    }
-
     public void discard() {
         setRemoved(RemovalReason.DISCARDED);
     }
@@ -167,6 +160,6 @@ public abstract class Entity {
     }
 
     public enum RemovalReason {
-        KILLED, DISCARDED
+        DISCARDED
     }
 }

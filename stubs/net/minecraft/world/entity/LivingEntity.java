@@ -36,10 +36,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    public float getHealth() {
-        return health;
-    }
-
     public void setHealth(float health) {
         this.health = health;
     }
@@ -48,12 +44,10 @@ public abstract class LivingEntity extends Entity {
         return health <= 0;
     }
 
-    @Override
     public float getYHeadRot() {
         return yHeadRot;
     }
 
-    @Override
     public void setYHeadRot(float yHeadRot) {
         this.yHeadRot = yHeadRot;
     }

@@ -101,6 +101,7 @@ class PartTest {
         level.removeEntity(erin.getId(), Entity.RemovalReason.DISCARDED);
         Head head = (Head) parts(level).stream().filter(Head.class::isInstance).findFirst().orElseThrow();
         head.setCustomName(new Component("Erin"));
+        head.setCustomNameVisible(true);
 
         EntityRenderer renderer = Loader.renderers.get(head.getType());
         SubmitNodeCollector collector = new SubmitNodeCollector();

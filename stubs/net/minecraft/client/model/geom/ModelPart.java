@@ -5,14 +5,6 @@ import java.util.List;
 import java.util.Map;
 
 public record ModelPart(List<Cube> cubes, Map<String, ModelPart> children, PartPose pose) {
-    public ModelPart getChild(String name) {
-        ModelPart child = children.get(name);
-        if (child == null) {
-            throw new java.util.NoSuchElementException("Can't find part " + name);
-        }
-        return child;
-    }
-
     /**
      * A box: its texture offset, its corner and its size.
      */

@@ -26,11 +26,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Ent
         return layers.add(layer);
     }
 
-    @Override
-    public M getModel() {
-        return model;
-    }
-
     public abstract Identifier getTextureLocation(S state);
 
     @Override

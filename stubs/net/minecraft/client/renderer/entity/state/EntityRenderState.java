@@ -4,8 +4,5 @@ package net.minecraft.client.renderer.entity.state;
 import net.minecraft.network.chat.Component;
 
 public class EntityRenderState {
-    public double x;
-    public double y;
-    public double z;
     public Component nameTag;
 }
