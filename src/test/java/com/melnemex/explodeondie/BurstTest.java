@@ -66,8 +66,11 @@ public class BurstTest {
         });
     }
 
-    private static void assertBurst(ClientLevel level, Player owner, double x, double y, double z) {
-        assertEquals(20, level.particles.size());
+    /**
+     * The given number of explosion particles, and the five parts of the owner, all around x, y, z.
+     */
+    private static List<PlayerBodyPart> assertBurst(ClientLevel level, Player owner, double x, double y, double z, int particles) {
+        assertEquals(particles, level.particles.size());
         for (ClientLevel.Particle particle : level.particles) {
             assertEquals("minecraft:explosion", particle.type().name());
             assertEquals(x, particle.position().x, 0.5);
@@ -82,6 +85,7 @@ public class BurstTest {
             assertEquals(x, part.getX(), 0.5);
             assertEquals(y + 0.75, part.getY(), 0.75);
         }
+        return parts;
     }
 
     @Test
@@ -89,7 +93,7 @@ public class BurstTest {
         ClientLevel level = join(false);
         Player alice = player(level, "Alice", 3, 10, -2);
         level.removeEntity(alice.getId(), Entity.RemovalReason.DISCARDED);
-        assertBurst(level, alice, 3, 10, -2);
+        assertBurst(level, alice, 3, 10, -2, 20);
     }
 
     @Test
@@ -119,14 +123,11 @@ public class BurstTest {
         assertTrue(parts(level).isEmpty());
         bob.setHealth(0);
         level.tickEntities();
-        List<PlayerBodyPart> first = parts(level);
-        assertEquals(PART_CLASSES, first.stream().map(Object::getClass).collect(Collectors.toSet()));
-        first.forEach(part -> assertEquals("minecraft:skins/bob", part.getPlayerSkin().body().id().toString()));
+        List<PlayerBodyPart> first = assertBurst(level, bob, 4, 0, 4, 0);
         for (int tick = 0; tick < 25; tick++) {
             level.tickEntities();
         }
         assertEquals(first, parts(level));
-        assertTrue(level.particles.isEmpty());
     }
 
     @Test
@@ -136,7 +137,7 @@ public class BurstTest {
         level.tickEntities();
         carol.setPos(7, 5, 9);
         level.tickEntities();
-        assertBurst(level, carol, 1, 5, 1);
+        assertBurst(level, carol, 1, 5, 1, 20);
         carol.setPos(7, 5, 18.9);
         level.tickEntities();
         assertEquals(20, level.particles.size());
