@@ -76,8 +76,9 @@ public final class Client {
                 System.out.println(words[1] + " has health 0");
             }
             case "move" -> {
-                player(words[1]).setPos(number(words[2]), number(words[3]), number(words[4]));
-                System.out.println(describe(player(words[1])));
+                Player player = player(words[1]);
+                player.setPos(number(words[2]), number(words[3]), number(words[4]));
+                System.out.println(describe(player));
             }
             case "remove" -> {
                 level().removeEntity(player(words[1]).getId(), Entity.RemovalReason.DISCARDED);
