@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 import com.mojang.authlib.GameProfile;
 
@@ -18,6 +19,8 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
@@ -25,8 +28,9 @@ import net.minecraft.world.item.ItemStack;
 
 public final class Client {
     private static final String HELP = "commands: join singleplayer|multiplayer, player NAME X Y Z, equip NAME head|chest|legs|feet MATERIAL, "
-            + "kill NAME, move NAME X Y Z, remove NAME, tick N, list, render";
+            + "kill NAME, move NAME X Y Z, remove NAME [REASON], tick N, list, render";
     private final Map<String, Player> players = new HashMap<>();
+    private final Map<String, Player> serverPlayers = new HashMap<>();
     private int particlesListed;
 
     public static void main(String[] args) throws Exception {
@@ -53,17 +57,23 @@ public final class Client {
                 if (!List.of("singleplayer", "multiplayer").contains(words[1])) {
                     throw new IllegalArgumentException("join takes singleplayer or multiplayer");
                 }
-                Minecraft.getInstance().level = new ClientLevel(words[1].equals("singleplayer"));
+                Minecraft.getInstance().level = new ClientLevel();
+                Minecraft.getInstance().singleplayerServer = words[1].equals("singleplayer") ? new MinecraftServer() : null;
                 players.clear();
+                serverPlayers.clear();
                 particlesListed = 0;
                 System.out.println("joined a " + words[1] + " world");
             }
             case "player" -> {
                 UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + words[1]).getBytes(StandardCharsets.UTF_8));
                 Player player = new Player(level(), new GameProfile(id, words[1]));
-                player.setPos(number(words[2]), number(words[3]), number(words[4]));
                 level().addEntity(player);
                 players.put(words[1], player);
+                if (Minecraft.getInstance().getSingleplayerServer() != null) {
+                    // As in a singleplayer game, the integrated server ticks its own copy of the player.
+                    serverPlayers.put(words[1], new Player(new ServerLevel(), player.getGameProfile()));
+                }
+                each(words[1], copy -> copy.setPos(number(words[2]), number(words[3]), number(words[4])));
                 System.out.println(describe(player));
             }
             case "equip" -> {
@@ -72,22 +82,24 @@ public final class Client {
                 System.out.println(words[1] + " wears " + stack.material() + " on " + words[2]);
             }
             case "kill" -> {
-                player(words[1]).setHealth(0);
+                each(words[1], copy -> copy.setHealth(0));
                 System.out.println(words[1] + " has health 0");
             }
             case "move" -> {
-                Player player = player(words[1]);
-                player.setPos(number(words[2]), number(words[3]), number(words[4]));
-                System.out.println(describe(player));
+                each(words[1], copy -> copy.setPos(number(words[2]), number(words[3]), number(words[4])));
+                System.out.println(describe(player(words[1])));
             }
             case "remove" -> {
-                level().removeEntity(player(words[1]).getId(), Entity.RemovalReason.DISCARDED);
+                Entity.RemovalReason reason = Entity.RemovalReason.valueOf(words.length > 2 ? words[2].toUpperCase(Locale.ROOT) : "DISCARDED");
+                level().removeEntity(player(words[1]).getId(), reason);
                 players.remove(words[1]);
-                System.out.println("removed " + words[1]);
+                serverPlayers.remove(words[1]);
+                System.out.println("removed " + words[1] + " (" + reason + ")");
             }
             case "tick" -> {
                 int ticks = Integer.parseInt(words[1]);
                 for (int i = 0; i < ticks; i++) {
+                    serverPlayers.values().forEach(Player::tick);
                     level().tickEntities();
                 }
                 System.out.println("ticked " + ticks);
@@ -138,6 +150,16 @@ public final class Client {
             throw new IllegalArgumentException("no player named " + name);
         }
         return player;
+    }
+
+    /**
+     * Applies a change to the named player and to the integrated server's copy of it, if any.
+     */
+    private void each(String name, Consumer<Player> change) {
+        change.accept(player(name));
+        if (serverPlayers.containsKey(name)) {
+            change.accept(serverPlayers.get(name));
+        }
     }
 
     private static double number(String text) {

@@ -7,31 +7,17 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class ClientLevel extends Level {
-    private final MinecraftServer server;
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
     public final List<Particle> particles = new ArrayList<>();
-
-    /**
-     * A singleplayer level comes with its integrated server; a multiplayer one has none.
-     */
-    public ClientLevel(boolean singleplayer) {
-        server = singleplayer ? new MinecraftServer() : null;
-    }
 
     @Override
     public boolean isClientSide() {
         return true;
-    }
-
-    @Override
-    public MinecraftServer getServer() {
-        return server;
     }
 
     public void addEntity(Entity entity) {

@@ -160,6 +160,19 @@ public abstract class Entity {
     }
 
     public enum RemovalReason {
-        DISCARDED
+        KILLED(true), DISCARDED(true), UNLOADED_TO_CHUNK(false), UNLOADED_WITH_PLAYER(false), CHANGED_DIMENSION(false);
+
+        private final boolean destroy;
+
+        RemovalReason(boolean destroy) {
+            this.destroy = destroy;
+        }
+
+        /**
+         * False when the entity only leaves this level (unloaded or changed dimension) and lives on elsewhere.
+         */
+        public boolean shouldDestroy() {
+            return destroy;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.melnemex.explodeondie;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.player.Player;
 
 public final class ExplodeOnDie {
@@ -15,7 +16,7 @@ public final class ExplodeOnDie {
      */
     public static boolean isSinglePlayer(Player player) {
         return player.level().isClientSide()
-                && player.level().getServer() != null
-                && player.level().getServer().isSingleplayer();
+                && Minecraft.getInstance().getSingleplayerServer() != null
+                && Minecraft.getInstance().getSingleplayerServer().isSingleplayer();
     }
 }

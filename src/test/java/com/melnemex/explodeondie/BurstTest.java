@@ -18,6 +18,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
@@ -35,8 +37,9 @@ public class BurstTest {
 
     public static ClientLevel join(boolean singleplayer) throws Exception {
         Loader.start();
-        ClientLevel level = new ClientLevel(singleplayer);
+        ClientLevel level = new ClientLevel();
         Minecraft.getInstance().level = level;
+        Minecraft.getInstance().singleplayerServer = singleplayer ? new MinecraftServer() : null;
         return level;
     }
 
@@ -97,7 +100,7 @@ public class BurstTest {
     }
 
     @Test
-    void singleplayerAndNonPlayersGiveNoRemovalOrJumpBurst() throws Exception {
+    void singleplayerUnloadsAndNonPlayersGiveNoRemovalOrJumpBurst() throws Exception {
         ClientLevel level = join(true);
         Player alice = player(level, "Alice", 0, 1, 0);
         level.tickEntities();
@@ -108,6 +111,7 @@ public class BurstTest {
 
         level = join(false);
         level.removeEntity(alice.getId(), Entity.RemovalReason.DISCARDED);
+        level.removeEntity(player(level, "Alice", 0, 1, 0).getId(), Entity.RemovalReason.UNLOADED_TO_CHUNK);
         Head head = (Head) BuiltInRegistries.ENTITY_TYPE.entries.get(Identifier.fromNamespaceAndPath("explode_on_die", "head")).create(level);
         level.addEntity(head);
         level.removeEntity(head.getId(), Entity.RemovalReason.DISCARDED);
@@ -116,8 +120,8 @@ public class BurstTest {
     }
 
     @Test
-    void aKilledPlayerBurstsOnceOnItsFirstDyingTick() throws Exception {
-        ClientLevel level = join(true);
+    void aKilledPlayerBurstsOnceOnItsFirstDyingTickAndNotAgainOnRemoval() throws Exception {
+        ClientLevel level = join(false);
         Player bob = player(level, "Bob", 4, 0, 4);
         level.tickEntities();
         assertTrue(parts(level).isEmpty());
@@ -127,7 +131,25 @@ public class BurstTest {
         for (int tick = 0; tick < 25; tick++) {
             level.tickEntities();
         }
+        level.removeEntity(bob.getId(), Entity.RemovalReason.DISCARDED);
         assertEquals(first, parts(level));
+        assertTrue(level.particles.isEmpty());
+    }
+
+    @Test
+    void inSingleplayerOnlyTheClientsCopyOfAPlayerBursts() throws Exception {
+        ClientLevel level = join(true);
+        Player bob = player(level, "Bob", 4, 0, 4);
+        Player serverBob = new Player(new ServerLevel(), bob.getGameProfile());
+        serverBob.setPos(4, 0, 4);
+        serverBob.tick();
+        serverBob.setPos(40, 0, 4);
+        serverBob.setHealth(0);
+        serverBob.tick();
+        assertTrue(parts(level).isEmpty());
+        bob.setHealth(0);
+        level.tickEntities();
+        assertBurst(level, bob, 4, 0, 4, 0);
     }
 
     @Test

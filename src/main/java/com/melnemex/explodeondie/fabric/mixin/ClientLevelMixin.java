@@ -38,8 +38,10 @@ public class ClientLevelMixin {
         Entity entity = Minecraft.getInstance().level.getEntity(id);
 
         if (entity instanceof Player player) {
-            // No burst when isSinglePlayer holds for this player.
-            if (ExplodeOnDie.isSinglePlayer(player))
+            // No burst when isSinglePlayer holds for this player, when it only leaves this level
+            // (unloaded or changed dimension), or when it has ticked while dying: MakePlayerGoBoomMixin
+            // has given that death its parts.
+            if (ExplodeOnDie.isSinglePlayer(player) || !removalReason.shouldDestroy() || player.deathTime > 0)
                 return;
 
             explodeOnDie(Minecraft.getInstance().level, player, player.position());

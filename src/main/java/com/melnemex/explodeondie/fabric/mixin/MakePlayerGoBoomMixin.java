@@ -40,6 +40,10 @@ public abstract class MakePlayerGoBoomMixin {
     private void addRightArm(CallbackInfo ci) {
         ClientLevel level = Minecraft.getInstance().level;
         Player player = ((Player) (Object) this);
+        // In singleplayer the integrated server ticks its own copy of the player; only the client's
+        // copy spawns parts.
+        if (!player.level().isClientSide())
+            return;
 
         ticksPassed++;
 

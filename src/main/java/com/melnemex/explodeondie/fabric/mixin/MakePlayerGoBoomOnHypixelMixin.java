@@ -40,7 +40,8 @@ public abstract class MakePlayerGoBoomOnHypixelMixin {
     @Inject(at = @At("HEAD"), method = "tick")
     private void doTheThing(CallbackInfo ci) {
         Player player = (Player) (Object) this;
-        if (ExplodeOnDie.isSinglePlayer(player))
+        // The integrated server's copy of the player has no client level to burst in.
+        if (!player.level().isClientSide() || ExplodeOnDie.isSinglePlayer(player))
             return;
 
         // Seeds on the first tick so the first measurement is not taken from the origin. A player

@@ -27,8 +27,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class ClientLevelMixin {
 
     /**
-     * Runs at HEAD, while the entity can still be looked up by id. After removal it is gone. The
-     * removal reason is not checked, so any removal of a player entity triggers this.
+     * Runs at HEAD, while the entity can still be looked up by id. After removal it is gone. A
+     * player that only leaves this level (unloaded or changed dimension) does not trigger this, nor
+     * one that has ticked while dying, as MakePlayerGoBoomMixin has given that death its parts.
      */
     @Inject(at = @At("HEAD"), method = "removeEntity")
     private void onEntityRemove(int id, Entity.RemovalReason reason, CallbackInfo ci) {
@@ -36,7 +37,7 @@ public class ClientLevelMixin {
         // fails.
         Entity entity = Minecraft.getInstance().level.getEntity(id);
         if (entity instanceof Player player) {
-            if (ExplodeOnDie.isSinglePlayer(player)) return;
+            if (ExplodeOnDie.isSinglePlayer(player) || !reason.shouldDestroy() || player.deathTime > 0) return;
             explodeOnDie(Minecraft.getInstance().level, player, player.position());
         }
     }

@@ -37,6 +37,9 @@ public abstract  class MakePlayerGoBoomMixin {
     private void addRightArm(CallbackInfo ci) {
         ClientLevel level = Minecraft.getInstance().level;
         Player player = (Player)(Object)this;
+        // In singleplayer the integrated server ticks its own copy of the player; only the client's
+        // copy spawns parts.
+        if (!player.level().isClientSide()) return;
         ticksPassed += 1;
 
         // deathTime is 0 only on the first tick of dying, so parts spawn at that moment.

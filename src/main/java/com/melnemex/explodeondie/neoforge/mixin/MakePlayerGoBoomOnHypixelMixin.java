@@ -35,7 +35,8 @@ public abstract class MakePlayerGoBoomOnHypixelMixin {
     @Inject(at = @At("HEAD"), method = "tick")
     private void doTheThing(CallbackInfo ci) {
         Player player = (Player)(Object)this;
-        if (ExplodeOnDie.isSinglePlayer(player)) return;
+        // The integrated server's copy of the player has no client level to burst in.
+        if (!player.level().isClientSide() || ExplodeOnDie.isSinglePlayer(player)) return;
         // On the first tick the fields are still 0. Seeding them with the current position stops
         // that tick from counting as a jump.
         if (xo == 0 && yo == 0 && zo == 0) {
