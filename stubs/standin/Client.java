@@ -67,13 +67,15 @@ public final class Client {
             case "player" -> {
                 UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + words[1]).getBytes(StandardCharsets.UTF_8));
                 Player player = new Player(level(), new GameProfile(id, words[1]));
+                player.setPos(number(words[2]), number(words[3]), number(words[4]));
                 level().addEntity(player);
                 players.put(words[1], player);
                 if (Minecraft.getInstance().getSingleplayerServer() != null) {
                     // As in a singleplayer game, the integrated server ticks its own copy of the player.
-                    serverPlayers.put(words[1], new Player(new ServerLevel(), player.getGameProfile()));
+                    Player copy = new Player(new ServerLevel(), player.getGameProfile());
+                    copy.setPos(player.getX(), player.getY(), player.getZ());
+                    serverPlayers.put(words[1], copy);
                 }
-                each(words[1], copy -> copy.setPos(number(words[2]), number(words[3]), number(words[4])));
                 System.out.println(describe(player));
             }
             case "equip" -> {
