@@ -37,7 +37,7 @@ public abstract class MakePlayerGoBoomMixin {
     private int ticksPassed = 0;
 
     @Inject(at = @At("HEAD"), method = "tick")
-    private void addRightArm(CallbackInfo ci) {
+    private void spawnPartsOnDeath(CallbackInfo ci) {
         ClientLevel level = Minecraft.getInstance().level;
         Player player = ((Player) (Object) this);
         // In singleplayer the integrated server ticks its own copy of the player; only the client's

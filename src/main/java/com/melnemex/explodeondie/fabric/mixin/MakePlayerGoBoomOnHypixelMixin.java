@@ -38,7 +38,7 @@ public abstract class MakePlayerGoBoomOnHypixelMixin {
     public double zo;
 
     @Inject(at = @At("HEAD"), method = "tick")
-    private void doTheThing(CallbackInfo ci) {
+    private void burstOnJump(CallbackInfo ci) {
         Player player = (Player) (Object) this;
         // The integrated server's copy of the player has no client level to burst in.
         if (!player.level().isClientSide() || ExplodeOnDie.isSinglePlayer(player))

@@ -34,7 +34,7 @@ public abstract  class MakePlayerGoBoomMixin {
      * Runs at the start of every player tick, for each player the client ticks.
      */
     @Inject(at = @At("HEAD"), method = "tick")
-    private void addRightArm(CallbackInfo ci) {
+    private void spawnPartsOnDeath(CallbackInfo ci) {
         ClientLevel level = Minecraft.getInstance().level;
         Player player = (Player)(Object)this;
         // In singleplayer the integrated server ticks its own copy of the player; only the client's
