@@ -64,26 +64,26 @@ public abstract class MakePlayerGoBoomOnHypixelMixin {
     }
 
     @Unique
-    private void explodeOnDie(ClientLevel level, Player player, Vec3 vec3) {
+    private void explodeOnDie(ClientLevel level, Player player, Vec3 deathPos) {
         // Twenty explosion particles, jittered within ±0.5 horizontally and 0 to 1 upward from the
         // given point.
         for (int i = 0; i < 20; i++) {
-            level.addParticle(ParticleTypes.EXPLOSION, vec3.x() + (Math.random() - 0.5), vec3.y() + Math.random(), vec3.z() + (Math.random() - 0.5), 3.0, 3.0, 3.0);
+            level.addParticle(ParticleTypes.EXPLOSION, deathPos.x() + (Math.random() - 0.5), deathPos.y() + Math.random(), deathPos.z() + (Math.random() - 0.5), 3.0, 3.0, 3.0);
         }
         PlayerSkin skin = Minecraft.getInstance().playerSkinRenderCache().createLookup(ResolvableProfile.createUnresolved(player.getGameProfile().name())).get().playerSkin();
-        Head head = new Head(ExplodeOnDieNeoforge.HEAD.get(), level, skin, player, vec3);
+        Head head = new Head(ExplodeOnDieNeoforge.HEAD.get(), level, skin, player, deathPos);
         level.addEntity(head);
 
-        RightArm rightArm = new RightArm(ExplodeOnDieNeoforge.RIGHT_ARM.get(), level, skin, player, vec3);
+        RightArm rightArm = new RightArm(ExplodeOnDieNeoforge.RIGHT_ARM.get(), level, skin, player, deathPos);
         level.addEntity(rightArm);
 
-        LeftArm leftArm = new LeftArm(ExplodeOnDieNeoforge.LEFT_ARM.get(), level, skin, player, vec3);
+        LeftArm leftArm = new LeftArm(ExplodeOnDieNeoforge.LEFT_ARM.get(), level, skin, player, deathPos);
         level.addEntity(leftArm);
 
-        RightLeg rightLeg = new RightLeg(ExplodeOnDieNeoforge.RIGHT_LEG.get(), level, skin, player, vec3);
+        RightLeg rightLeg = new RightLeg(ExplodeOnDieNeoforge.RIGHT_LEG.get(), level, skin, player, deathPos);
         level.addEntity(rightLeg);
 
-        LeftLeg leftLeg = new LeftLeg(ExplodeOnDieNeoforge.LEFT_LEG.get(), level, skin, player, vec3);
+        LeftLeg leftLeg = new LeftLeg(ExplodeOnDieNeoforge.LEFT_LEG.get(), level, skin, player, deathPos);
         level.addEntity(leftLeg);
     }
 }
