@@ -39,7 +39,7 @@ public abstract class MakePlayerGoBoomMixin {
     @Inject(at = @At("HEAD"), method = "tick")
     private void spawnPartsOnDeath(CallbackInfo ci) {
         ClientLevel level = Minecraft.getInstance().level;
-        Player player = ((Player) (Object) this);
+        Player player = (Player) (Object) this;
         // In singleplayer the integrated server ticks its own copy of the player; only the client's
         // copy spawns parts.
         if (!player.level().isClientSide())
@@ -56,27 +56,27 @@ public abstract class MakePlayerGoBoomMixin {
             // the profile name once.
             RightArm rightArm = new RightArm(ExplodeOnDieFabric.RIGHT_ARM, level,
                     Minecraft.getInstance().playerSkinRenderCache()
-                            .createLookup(ResolvableProfile.createUnresolved(((Player) (Object) this).getPlainTextName()))
+                            .createLookup(ResolvableProfile.createUnresolved(player.getPlainTextName()))
                             .get().playerSkin(), player, player.position());
 
             LeftArm leftArm = new LeftArm(ExplodeOnDieFabric.LEFT_ARM, level,
                     Minecraft.getInstance().playerSkinRenderCache()
-                            .createLookup(ResolvableProfile.createUnresolved(((Player) (Object) this).getPlainTextName()))
+                            .createLookup(ResolvableProfile.createUnresolved(player.getPlainTextName()))
                             .get().playerSkin(), player, player.position());
 
             RightLeg rightLeg = new RightLeg(ExplodeOnDieFabric.RIGHT_LEG, level,
                     Minecraft.getInstance().playerSkinRenderCache()
-                            .createLookup(ResolvableProfile.createUnresolved(((Player) (Object) this).getPlainTextName()))
+                            .createLookup(ResolvableProfile.createUnresolved(player.getPlainTextName()))
                             .get().playerSkin(), player, player.position());
 
             LeftLeg leftLeg = new LeftLeg(ExplodeOnDieFabric.LEFT_LEG, level,
                     Minecraft.getInstance().playerSkinRenderCache()
-                            .createLookup(ResolvableProfile.createUnresolved(((Player) (Object) this).getPlainTextName()))
+                            .createLookup(ResolvableProfile.createUnresolved(player.getPlainTextName()))
                             .get().playerSkin(), player, player.position());
 
             Head head = new Head(ExplodeOnDieFabric.HEAD, level,
                     Minecraft.getInstance().playerSkinRenderCache()
-                            .createLookup(ResolvableProfile.createUnresolved(((Player) (Object) this).getPlainTextName()))
+                            .createLookup(ResolvableProfile.createUnresolved(player.getPlainTextName()))
                             .get().playerSkin(), player, player.position());
 
             // All five parts are built before any is added to the level.

@@ -46,11 +46,11 @@ public abstract  class MakePlayerGoBoomMixin {
         if (player.isDeadOrDying() && player.deathTime == 0 && !hasSpawnedEntities) {
             hasSpawnedEntities = true;
             // Every part gets its own skin lookup by the player's plain-text name.
-            RightArm rightArm = new RightArm(ExplodeOnDieNeoforge.RIGHT_ARM.get(), level, Minecraft.getInstance().playerSkinRenderCache().createLookup(ResolvableProfile.createUnresolved(((Player)(Object)this).getPlainTextName())).get().playerSkin(), player, player.position());
-            LeftArm leftArm = new LeftArm(ExplodeOnDieNeoforge.LEFT_ARM.get(), level, Minecraft.getInstance().playerSkinRenderCache().createLookup(ResolvableProfile.createUnresolved(((Player)(Object)this).getPlainTextName())).get().playerSkin(), player, player.position());
-            RightLeg rightLeg = new RightLeg(ExplodeOnDieNeoforge.RIGHT_LEG.get(), level, Minecraft.getInstance().playerSkinRenderCache().createLookup(ResolvableProfile.createUnresolved(((Player)(Object)this).getPlainTextName())).get().playerSkin(), player, player.position());
-            LeftLeg leftLeg = new LeftLeg(ExplodeOnDieNeoforge.LEFT_LEG.get(), level, Minecraft.getInstance().playerSkinRenderCache().createLookup(ResolvableProfile.createUnresolved(((Player)(Object)this).getPlainTextName())).get().playerSkin(), player, player.position());
-            Head head = new Head(ExplodeOnDieNeoforge.HEAD.get(), level, Minecraft.getInstance().playerSkinRenderCache().createLookup(ResolvableProfile.createUnresolved(((Player)(Object)this).getPlainTextName())).get().playerSkin(), player, player.position());
+            RightArm rightArm = new RightArm(ExplodeOnDieNeoforge.RIGHT_ARM.get(), level, Minecraft.getInstance().playerSkinRenderCache().createLookup(ResolvableProfile.createUnresolved(player.getPlainTextName())).get().playerSkin(), player, player.position());
+            LeftArm leftArm = new LeftArm(ExplodeOnDieNeoforge.LEFT_ARM.get(), level, Minecraft.getInstance().playerSkinRenderCache().createLookup(ResolvableProfile.createUnresolved(player.getPlainTextName())).get().playerSkin(), player, player.position());
+            RightLeg rightLeg = new RightLeg(ExplodeOnDieNeoforge.RIGHT_LEG.get(), level, Minecraft.getInstance().playerSkinRenderCache().createLookup(ResolvableProfile.createUnresolved(player.getPlainTextName())).get().playerSkin(), player, player.position());
+            LeftLeg leftLeg = new LeftLeg(ExplodeOnDieNeoforge.LEFT_LEG.get(), level, Minecraft.getInstance().playerSkinRenderCache().createLookup(ResolvableProfile.createUnresolved(player.getPlainTextName())).get().playerSkin(), player, player.position());
+            Head head = new Head(ExplodeOnDieNeoforge.HEAD.get(), level, Minecraft.getInstance().playerSkinRenderCache().createLookup(ResolvableProfile.createUnresolved(player.getPlainTextName())).get().playerSkin(), player, player.position());
             level.addEntity(rightArm);
             level.addEntity(leftArm);
             level.addEntity(rightLeg);
