@@ -51,19 +51,10 @@ public class ClientLevelMixin {
         }
         // The skin is looked up once by profile name and shared by all five parts.
         PlayerSkin skin = Minecraft.getInstance().playerSkinRenderCache().createLookup(ResolvableProfile.createUnresolved(player.getGameProfile().name())).get().playerSkin();
-        Head head = new Head(ExplodeOnDieNeoforge.HEAD.get(), level, skin, player, deathPos);
-        level.addEntity(head);
-
-        RightArm rightArm = new RightArm(ExplodeOnDieNeoforge.RIGHT_ARM.get(), level, skin, player, deathPos);
-        level.addEntity(rightArm);
-
-        LeftArm leftArm = new LeftArm(ExplodeOnDieNeoforge.LEFT_ARM.get(), level, skin, player, deathPos);
-        level.addEntity(leftArm);
-
-        RightLeg rightLeg = new RightLeg(ExplodeOnDieNeoforge.RIGHT_LEG.get(), level, skin, player, deathPos);
-        level.addEntity(rightLeg);
-
-        LeftLeg leftLeg = new LeftLeg(ExplodeOnDieNeoforge.LEFT_LEG.get(), level, skin, player, deathPos);
-        level.addEntity(leftLeg);
+        level.addEntity(new Head(ExplodeOnDieNeoforge.HEAD.get(), level, skin, player, deathPos));
+        level.addEntity(new RightArm(ExplodeOnDieNeoforge.RIGHT_ARM.get(), level, skin, player, deathPos));
+        level.addEntity(new LeftArm(ExplodeOnDieNeoforge.LEFT_ARM.get(), level, skin, player, deathPos));
+        level.addEntity(new RightLeg(ExplodeOnDieNeoforge.RIGHT_LEG.get(), level, skin, player, deathPos));
+        level.addEntity(new LeftLeg(ExplodeOnDieNeoforge.LEFT_LEG.get(), level, skin, player, deathPos));
     }
 }

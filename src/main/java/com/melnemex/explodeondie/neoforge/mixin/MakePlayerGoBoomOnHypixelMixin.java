@@ -71,19 +71,10 @@ public abstract class MakePlayerGoBoomOnHypixelMixin {
             level.addParticle(ParticleTypes.EXPLOSION, deathPos.x() + (Math.random() - 0.5), deathPos.y() + Math.random(), deathPos.z() + (Math.random() - 0.5), 3.0, 3.0, 3.0);
         }
         PlayerSkin skin = Minecraft.getInstance().playerSkinRenderCache().createLookup(ResolvableProfile.createUnresolved(player.getGameProfile().name())).get().playerSkin();
-        Head head = new Head(ExplodeOnDieNeoforge.HEAD.get(), level, skin, player, deathPos);
-        level.addEntity(head);
-
-        RightArm rightArm = new RightArm(ExplodeOnDieNeoforge.RIGHT_ARM.get(), level, skin, player, deathPos);
-        level.addEntity(rightArm);
-
-        LeftArm leftArm = new LeftArm(ExplodeOnDieNeoforge.LEFT_ARM.get(), level, skin, player, deathPos);
-        level.addEntity(leftArm);
-
-        RightLeg rightLeg = new RightLeg(ExplodeOnDieNeoforge.RIGHT_LEG.get(), level, skin, player, deathPos);
-        level.addEntity(rightLeg);
-
-        LeftLeg leftLeg = new LeftLeg(ExplodeOnDieNeoforge.LEFT_LEG.get(), level, skin, player, deathPos);
-        level.addEntity(leftLeg);
+        level.addEntity(new Head(ExplodeOnDieNeoforge.HEAD.get(), level, skin, player, deathPos));
+        level.addEntity(new RightArm(ExplodeOnDieNeoforge.RIGHT_ARM.get(), level, skin, player, deathPos));
+        level.addEntity(new LeftArm(ExplodeOnDieNeoforge.LEFT_ARM.get(), level, skin, player, deathPos));
+        level.addEntity(new RightLeg(ExplodeOnDieNeoforge.RIGHT_LEG.get(), level, skin, player, deathPos));
+        level.addEntity(new LeftLeg(ExplodeOnDieNeoforge.LEFT_LEG.get(), level, skin, player, deathPos));
     }
 }
