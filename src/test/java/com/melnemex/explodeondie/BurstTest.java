@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Test;
 import standin.Loader;
 
 /**
- * The three bursts (J3, J4, J5), run once under each loader's mixins.
+ * The removal, death and jump bursts, run once under each loader's mixins.
  */
 public class BurstTest {
 
@@ -56,8 +56,8 @@ public class BurstTest {
     }
 
     /**
-     * J1 and J2: each part type is registered under its path, can be created (so it has default attributes) and has
-     * a renderer.
+     * Loading under either loader: each part type is registered under its path, can be created (so it
+     * has default attributes) and has a renderer.
      */
     public static void assertPartTypes(Map<String, EntityType<?>> types) throws Exception {
         ClientLevel level = join(false);

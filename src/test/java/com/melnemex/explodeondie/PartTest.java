@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 import standin.Loader;
 
 /**
- * Part flight (J6) and part rendering (J7).
+ * Part flight and part rendering.
  */
 class PartTest {
 
