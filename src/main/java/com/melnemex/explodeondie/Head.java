@@ -13,8 +13,6 @@ import org.jetbrains.annotations.NotNull;
 
 public class Head extends PlayerBodyPart {
 
-    private boolean hasLaunched = false;
-
     public Head(EntityType<? extends LivingEntity> entity, Level level) {
         super(entity, level);
     }
